@@ -1,0 +1,6 @@
+package com.zenbebex.nva;
+
+import android.app.Activity;
+
+public class selectFormat extends Activity {
+}
