@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's banner: reaches no server, keeps that an ad was asked for.
+// Stand-in for the ad SDK's banner: no server; keeps that an ad was asked for.
 package com.google.android.gms.ads;
 
 import android.content.Context;

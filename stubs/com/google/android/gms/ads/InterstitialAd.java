@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's interstitial: reaches no server; a requested ad is loaded until shown.
+// Stand-in for the ad SDK's interstitial: no server; a requested ad is loaded until shown.
 package com.google.android.gms.ads;
 
 import android.content.Context;
