@@ -56,6 +56,12 @@ public class loadActivity extends Activity implements Runnable {
         // First check after 500 ms, then once per second until an ad is loaded.
         timer.scheduleAtFixedRate(timerTask, 500, 1000);
     }
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if(timer != null) timer.cancel();
+        handler.removeCallbacksAndMessages(null);
+    }
     private void setAdUnitId(String AdmobId) {
         // Every slot gets the same unit id and its own load request.
         for(int i=0; i<interstitialAds.length; ++i) {
@@ -80,7 +86,7 @@ public class loadActivity extends Activity implements Runnable {
     @Override
     public void run() {
         // Only the slot at the current index is checked, not any loaded slot.
-        if(interstitialAds[consts.UnUsedAds].isLoaded()) {
+        if(timer != null && interstitialAds[consts.UnUsedAds].isLoaded()) {
             try
             {
                 timer.cancel();

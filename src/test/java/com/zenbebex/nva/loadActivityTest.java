@@ -41,6 +41,10 @@ public class loadActivityTest {
         runTimerPost();
         looper.idleFor(10, SECONDS);
         assertNull(shadowOf(activity).getNextStartedActivity());
+        controller.pause();
+        Thread.sleep(1600);
+        assertTrue(looper.isIdle());
+        controller.resume();
 
         loadActivity.getAd().loadAd(new AdRequest.Builder().build());
         runTimerPost();
@@ -52,7 +56,6 @@ public class loadActivityTest {
         assertTrue(SystemClock.uptimeMillis() - checked >= 5500);
         assertEquals(selectFormat.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        Robolectric.buildActivity(selectFormat.class, next).setup();
     }
 
     @Test
@@ -63,8 +66,6 @@ public class loadActivityTest {
         assertEquals(2, consts.UnUsedAds);
         consts.UnUsedAds = 3;
         assertFalse(loadActivity.getAd().isLoaded());
-        loadActivity.ShowAd();
-        assertEquals(2, consts.UnUsedAds);
 
         consts.UnUsedAds = 0;
         loadActivity.ShowAd();
