@@ -33,9 +33,9 @@ public class loadActivity extends Activity implements Runnable {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_load);
-        loadLayout = (LinearLayout) findViewById(R.id.loadLayout);
-        adView = (AdView) findViewById(R.id.adView);
-        adView1 = (AdView) findViewById(R.id.adView1);
+        loadLayout = findViewById(R.id.loadLayout);
+        adView = findViewById(R.id.adView);
+        adView1 = findViewById(R.id.adView1);
         adView.loadAd(new AdRequest.Builder().build());
         adView1.loadAd(new AdRequest.Builder().build());
         setAdUnitId(consts.Interstitial);
