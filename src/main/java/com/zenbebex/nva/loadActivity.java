@@ -59,7 +59,7 @@ public class loadActivity extends Activity implements Runnable {
     @Override
     protected void onPause() {
         super.onPause();
-        if(timer != null) timer.cancel();
+        if(timer != null) { timer.cancel(); timer = null; }
         handler.removeCallbacksAndMessages(null);
     }
     private void setAdUnitId(String AdmobId) {
